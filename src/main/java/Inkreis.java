@@ -36,12 +36,24 @@ public class Inkreis extends MApplet implements Runnable, ActionListener, MouseL
     double t; // Zeit
 
 	char klAlpha[] = { 
+		0x0000, 0x0000, 0x0000, 0x0000,
+		0x0E10, 0x1110, 0x20A0, 0x20A0,
+		0x2040, 0x20A0, 0x20A0, 0x1110,
+		0x0E0C, 0x0000, 0x0000, 0x0000
 	};
 
 	char klBeta[] = { 
+		0x0000, 0x0380, 0x0440, 0x0820,
+		0x0820, 0x0840, 0x0B80, 0x0840,
+		0x0820, 0x0820, 0x0820, 0x0C40,
+		0x0B80, 0x0800, 0x0800, 0x0000
 	};
 
 	char klGamma[] = { 
+		0x0000, 0x0000, 0x0000, 0x0000,
+		0x2008, 0x1010, 0x0820, 0x0440,
+		0x0280, 0x0100, 0x0100, 0x0280,
+		0x0280, 0x0100, 0x0000, 0x0000
 	};                
 
     public void start(){
@@ -392,20 +404,20 @@ public class Inkreis extends MApplet implements Runnable, ActionListener, MouseL
         // A beschriften
         dx=xA-xI; dy=yA-yI; len=Math.sqrt(dx*dx+dy*dy);
         if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
-        beschriftung(g, "", xA+dx, yA+dy);
+        beschriftung(g, "A", xA+dx, yA+dy);
 
         // B beschriften
         dx=xB-xI; dy=yB-yI; len=Math.sqrt(dx*dx+dy*dy);
         if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
-        beschriftung(g, "", xB+dx, yB+dy);
+        beschriftung(g, "B", xB+dx, yB+dy);
 
         // C beschriften
         dx=xC-xI; dy=yC-yI; len=Math.sqrt(dx*dx+dy*dy);
         if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
-        beschriftung(g, "", xC+dx, yC+dy);
+        beschriftung(g, "C", xC+dx, yC+dy);
 
         g.setColor(COL_WH);
-        if(step>=3) beschriftung(g, "", xI+d, yI);
+        if(step>=3) beschriftung(g, "I", xI+d, yI);
     }
 
     // Buchstaben (16x16- Feld)  auf Grafik ausgeben. Startkoordinaten x, y

@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +80,17 @@ public class InkreisTest{
         for(int[] z : ziele){
             ink.mouseDragged(maus(MouseEvent.MOUSE_DRAGGED, z[0], z[1]));
             assertEquals(300, ink.xB, 0); assertEquals(70, ink.yB, 0);
+        }
+    }
+
+    @Test
+    public void zeichnenInAllenSchritten(){
+        BufferedImage bild=new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
+        for(int s=0; s<ink.nSteps; s++){
+            if(s>0) druecken(ink.bNext);
+            Graphics g=bild.getGraphics();
+            ink.cv1.paint(g);
+            g.dispose();
         }
     }
 }
