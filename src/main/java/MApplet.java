@@ -17,7 +17,7 @@ public class MApplet extends JApplet{
     final Color PAN=new Color(200, 220, 255); // Hintergrund des Panels rechts
 
     Container cp; // Inhaltsfläche ohne Layout-Manager
-    int width, height; // Größe des Applets, wie sie der Browser vorgibt
+    int width, height; // Größe des Applets, wie sie der Wirt (javaws) vorgibt
 
     public void start(){
         width=getWidth(); height=getHeight();

@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-// Das Applet wird wie vom Browser gestartet: Größe setzen, dann start()
+// Das Applet wird wie von javaws gestartet: Größe setzen, dann start()
 public class InkreisTest{
     Inkreis ink;
 
