@@ -403,17 +403,17 @@ public class Inkreis extends MApplet implements Runnable, ActionListener, MouseL
         
         // A beschriften
         dx=xA-xI; dy=yA-yI; len=Math.sqrt(dx*dx+dy*dy);
-        if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
+        if(len>0){ dx*=d/len; dy*=d/len;}
         beschriftung(g, "A", xA+dx, yA+dy);
 
         // B beschriften
         dx=xB-xI; dy=yB-yI; len=Math.sqrt(dx*dx+dy*dy);
-        if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
+        if(len>0){ dx*=d/len; dy*=d/len;}
         beschriftung(g, "B", xB+dx, yB+dy);
 
         // C beschriften
         dx=xC-xI; dy=yC-yI; len=Math.sqrt(dx*dx+dy*dy);
-        if(len>0){ dx*=(double)d/len; dy*=(double)d/len;}
+        if(len>0){ dx*=d/len; dy*=d/len;}
         beschriftung(g, "C", xC+dx, yC+dy);
 
         g.setColor(COL_WH);
